@@ -1,0 +1,5 @@
+// Stands in for the host application's resource Package.
+package research.ch.cern.unicos.resources;
+
+public class Package {
+}

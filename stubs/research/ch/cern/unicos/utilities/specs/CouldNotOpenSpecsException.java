@@ -1,0 +1,9 @@
+// Stands in for the host application's CouldNotOpenSpecsException.
+package research.ch.cern.unicos.utilities.specs;
+
+public class CouldNotOpenSpecsException extends Exception {
+
+  public CouldNotOpenSpecsException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}
