@@ -126,9 +126,9 @@ public class OlprocMergeService {
     if (StringUtils.isNotEmpty(mergeRequestParameters.getRulesPath())) {
       mergerConfiguration.setUseConfigFile(true);
     }
-    // Built from the raw output path, not the workspace-resolved one. For example, "out.xlsx"
-    // gives "out.xlsx_differences.txt".
-    mergerConfiguration.setMergeDifferencesFile(mergeRequestParameters.getOutSpecsPath() + "_differences.txt");
+    // Built from the workspace-resolved output file, so it lands beside the output spec. For
+    // example, "out.xlsx" gives "out.xlsx_differences.txt".
+    mergerConfiguration.setMergeDifferencesFile(mergerConfiguration.getOutputFile() + "_differences.txt");
     mergerConfiguration.setLeftValueLabel("Ref");
     mergerConfiguration.setRightValueLabel("Old");
     return mergerConfiguration;
