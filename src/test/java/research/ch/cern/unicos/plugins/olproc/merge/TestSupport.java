@@ -8,9 +8,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -69,12 +71,28 @@ final class TestSupport {
       for (Window window : Window.getWindows()) {
         List<T> found = window.isShowing() ? find(window, type) : List.of();
         if (!found.isEmpty()) {
+          while (!modalDialogsWaiting()) {
+            Thread.sleep(20);
+          }
           return found.get(0);
         }
       }
       Thread.sleep(50);
     }
     throw new AssertionError("No " + type.getSimpleName() + " was shown");
+  }
+
+  /**
+   * A modal dialog shown off the Swing thread keeps its thread waiting when it is hidden before that
+   * thread enters its wait, so a dialog is answered only once each thread that shows one waits in it.
+   */
+  private static boolean modalDialogsWaiting() {
+    return Thread.getAllStackTraces().entrySet().stream().allMatch(thread -> {
+      List<String> frames = Arrays.stream(thread.getValue())
+          .map(frame -> frame.getClassName() + "." + frame.getMethodName()).collect(Collectors.toList());
+      return !frames.contains("java.awt.Dialog.show")
+          || frames.contains("java.awt.WaitDispatchSupport.enter") && thread.getKey().getState() == Thread.State.WAITING;
+    });
   }
 
   static <T> List<T> find(Component component, Class<T> type) {
