@@ -3,13 +3,14 @@ package research.ch.cern.unicos.ui.components.panels.file;
 
 import java.awt.BorderLayout;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+
+import research.ch.cern.unicos.ui.utils.UIFactory;
 
 /**
  * A label, a path field and a browse button. The texts come from the subclass once the panel is
@@ -24,7 +25,7 @@ public abstract class PathSelectionPanelBase extends JPanel {
   protected PathSelectionPanelBase(String border) {
     super(new BorderLayout(5, 0));
     if (!border.isEmpty()) {
-      setBorder(BorderFactory.createTitledBorder(border));
+      setBorder(UIFactory.createBorder(border));
     }
     browseButton.addActionListener(e -> browse());
     pathField.getDocument().addDocumentListener(new DocumentListener() {
