@@ -22,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import research.ch.cern.unicos.plugins.olproc.merge.dto.MergeRequestParameters;
 import research.ch.cern.unicos.plugins.olproc.merge.service.OlprocMergeService;
+import research.ch.cern.unicos.utilities.SpecFactory;
 
 @Timeout(60)
 class SpecResourcesTest {
@@ -59,7 +60,9 @@ class SpecResourcesTest {
     merge.get(30, SECONDS);
 
     assertFalse(TestSupport.dialogShowing());
-    assertTrue(Files.exists(workspace.resolve("merged.xml")));
+    // Ref was upgraded and the output carries Ref's resources; Old was declined and keeps its own.
+    assertEquals("1.10.0", SpecFactory.getSpec(workspace.resolve("merged.xml").toString()).getResourcesVersion());
+    assertEquals("1.9.0", SpecFactory.getSpec(workspace.resolve("old.xml").toString()).getResourcesVersion());
   }
 
   @Test

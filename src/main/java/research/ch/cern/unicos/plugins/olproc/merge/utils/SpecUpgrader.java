@@ -15,7 +15,8 @@ import research.ch.cern.unicos.utilities.upgrade.SpecFileUpgrade;
 
 /**
  * A command to do a full upgrade of the given spec. It is based on saving the original instances on a temporary 
- * instances file and use this temporary file to perform the upgrade.
+ * instances file and use this temporary file to perform the upgrade. The upgraded spec is then saved back over the
+ * given spec's file, which the merge reads.
  */
 public class SpecUpgrader implements Runnable {
 
@@ -35,7 +36,7 @@ public class SpecUpgrader implements Runnable {
   }
 
   /**
-   * Saves the original instances to a temporary file and upgrades that temporary copy.
+   * Saves the original instances to a temporary file, upgrades that temporary copy and saves it over the spec's file.
    */
   @Override
   public void run() {
@@ -49,8 +50,9 @@ public class SpecUpgrader implements Runnable {
       specToUpgrade.saveInstancesAs(upgradedSpecFile.getAbsolutePath());
 
       IInstancesFacade upgradedSpec = SpecFactory.getSpec(upgradedSpecFile.getAbsolutePath());
-      // Upgrades the temporary file; run returns nothing, so the result stays in that file.
+      // Upgrades the temporary copy, then saves it at the spec's own path, so the merge reads the upgraded spec.
       SpecFileUpgrade.upgrade(upgradedSpec, resources, false, new research.ch.cern.unicos.resources.Package[0]);    
+      upgradedSpec.saveInstancesAs(specToUpgrade.getSpecsPath());
     } catch (CouldNotOpenSpecsException | IOException | CouldNotSaveSpecsException e) {
       // Runnable.run cannot declare checked exceptions, so failures from creating, saving or
       // opening are rethrown unchecked.
