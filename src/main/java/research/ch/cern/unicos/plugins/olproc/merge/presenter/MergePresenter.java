@@ -75,8 +75,8 @@ public class MergePresenter extends AbstractWorkspaceAwarePresenter implements I
 
   @Override
   public void browseForMergeRules(IMergeView view) {
-    String mergerRulesPath = view.browseForMergeRules(getSessionStorage().getWorkspaceDir());
-    view.setMergeRules(mergerRulesPath);
+    String mergeRulesPath = view.browseForMergeRules(getSessionStorage().getWorkspaceDir());
+    view.setMergeRules(mergeRulesPath);
   }
 
   @Override
@@ -87,14 +87,14 @@ public class MergePresenter extends AbstractWorkspaceAwarePresenter implements I
 
   @Override
   public void browseForRefSpec(IMergeView view) {
-    String outputPath = view.browseForReference(getSessionStorage().getWorkspaceDir());
-    view.setRefSpec(outputPath);
+    String refSpecPath = view.browseForReference(getSessionStorage().getWorkspaceDir());
+    view.setRefSpec(refSpecPath);
   }
 
   @Override
   public void browseForOldSpec(IMergeView view) {
-    String outputPath = view.browseForOld(getSessionStorage().getWorkspaceDir());
-    view.setOldSpec(outputPath);
+    String oldSpecPath = view.browseForOld(getSessionStorage().getWorkspaceDir());
+    view.setOldSpec(oldSpecPath);
   }
 
   @Override

@@ -18,7 +18,7 @@ public interface IMergeView extends IOlprocView {
 
   void updateButtonState();
 
-  void setWorking(boolean b);
+  void setWorking(boolean working);
 
   String browseForMergeRules(String defaultWorkspacePath);
 
@@ -33,7 +33,7 @@ public interface IMergeView extends IOlprocView {
 
   void setOutputSpec(String outputFile);
 
-  void setRefSpec(String inputSpec);
+  void setRefSpec(String refSpec);
 
-  void setOldSpec(String outputSpec);
+  void setOldSpec(String oldSpec);
 }

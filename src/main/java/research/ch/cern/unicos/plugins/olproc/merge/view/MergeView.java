@@ -55,8 +55,8 @@ public class MergeView extends ASwingView implements IMergeView {
   }
 
   @Override
-  public void setWorking(boolean b) {
-    post(new SetWorkingStatusEvent(b));
+  public void setWorking(boolean working) {
+    post(new SetWorkingStatusEvent(working));
   }
 
   public void close() {
@@ -109,13 +109,13 @@ public class MergeView extends ASwingView implements IMergeView {
   }
 
   @Override
-  public void setRefSpec(String inputSpec) {
-    this.post(new SetRefSpecPathEvent(inputSpec));
+  public void setRefSpec(String refSpec) {
+    this.post(new SetRefSpecPathEvent(refSpec));
   }
 
   @Override
-  public void setOldSpec(String outputSpec) {
-    this.post(new SetOldSpecPathEvent(outputSpec));
+  public void setOldSpec(String oldSpec) {
+    this.post(new SetOldSpecPathEvent(oldSpec));
   }
 
 }
