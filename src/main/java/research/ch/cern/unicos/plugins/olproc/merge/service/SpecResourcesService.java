@@ -59,12 +59,9 @@ public class SpecResourcesService {
     upgradeIfNecessary(oldSpec, targetResources);
   }
 
-  /**
-   * Used for both the ref and the old spec despite the parameter name.
-   */
-  private void upgradeIfNecessary(IInstancesFacade refSpec, UabResource targetResources) {
-    if (this.isUpgradeNecessary(targetResources, refSpec)) {
-      this.upgradeSpecResources(refSpec, targetResources);
+  private void upgradeIfNecessary(IInstancesFacade spec, UabResource targetResources) {
+    if (this.isUpgradeNecessary(targetResources, spec)) {
+      this.upgradeSpecResources(spec, targetResources);
     }
   }
 
@@ -125,12 +122,12 @@ public class SpecResourcesService {
 
     // If the user declines, the spec keeps its resources and the merge still goes ahead.
     if (ConfirmationUtil.askUser(msg)) {
-      SpecUpgrader upgraderBO = new SpecUpgrader(spec, specResources);
+      SpecUpgrader specUpgrader = new SpecUpgrader(spec, specResources);
       UpgradeDialog upgradeDialog = new UpgradeDialog(null, 1);
       // The upgrade runs off the calling thread. Because exceptionally turns a failure into a
       // normal completion, thenRun hides the dialog whether the upgrade succeeded or failed.
       CompletableFuture<Void> future = CompletableFuture
-              .runAsync(upgraderBO)
+              .runAsync(specUpgrader)
               .exceptionally(this::showError)
               .thenRun(() -> hideProgressWindow(upgradeDialog));
       upgradeDialog.initializeUpgrade();
