@@ -88,7 +88,7 @@ public class ProcessMergeWindow extends CentralizedFrame
   }
   
   @Subscribe
-  public void setmergeTypes(SetMergeTypesEvent event)
+  public void setMergeTypes(SetMergeTypesEvent event)
   {
     mergeMainPanel.setMergeOps(event.getMergeTypes());
   }
